@@ -1,0 +1,193 @@
+package nilesh.percentagecalculator;
+
+import android.os.Bundle;
+import android.support.v4.b.x;
+import android.support.v7.app.c;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.gms.a.f;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.c_2;
+import nilesh.util.MessageDialog;
+import nilesh.util.ShareHelper;
+
+/**
+ * Compares two products by quantity per unit of price and marks the one that gives more for the
+ * money.
+ */
+public class ProductQuantityCompareActivity extends c {
+
+    EditText quantity1Input;
+    EditText price1Input;
+    EditText quantity2Input;
+    EditText price2Input;
+    TextView resultView;
+    ImageView product1Image;
+    ImageView product2Image;
+    String compareSummary;
+    String buyAdvice;
+
+    private void showAlert(String errorMsg) {
+        MessageDialog dialog = new MessageDialog(this,errorMsg);
+        dialog.dialog.show();
+    }
+    public void Calculate(View view) {
+        try {
+            // Both marks are hidden first, so a return on missing input never leaves a mark from
+            // an earlier run showing.
+            product1Image.setVisibility(View.INVISIBLE);
+            product2Image.setVisibility(View.INVISIBLE);
+            String inputText = quantity1Input.getText().toString();
+            float qty1;
+            // Only emptiness is checked for all four fields. Zero and negative values go straight
+            // into the arithmetic.
+            if (inputText.length() == 0) {
+                showAlert("Please enter product quantity");
+                return;
+            }
+            qty1 = Float.parseFloat(inputText);
+            inputText = price1Input.getText().toString();
+            float price1;
+            if(inputText.length() == 0) {
+                showAlert("Please enter product price");
+                return;
+            }
+            price1 = Float.parseFloat(inputText);
+            inputText = quantity2Input.getText().toString();
+            float qty2;
+            if (inputText.length() == 0) {
+                showAlert("Please enter product quantity");
+                return;
+            }
+            qty2 = Float.parseFloat(inputText);
+            inputText = price2Input.getText().toString();
+            float price2;
+            if(inputText.length() == 0) {
+                showAlert("Please enter product price");
+                return;
+            }
+            price2 = Float.parseFloat(inputText);
+            // This is quantity per unit of price, and higher means better value. Example: 500 for
+            // 50 gives 10, and 300 for 20 gives 15, so product 2 wins. A price of 0 gives Infinity
+            // or NaN, not an exception.
+            float ppQty1 = qty1 / price1;
+            float ppQty2 = qty2 / price2;
+
+            // The summary uses the parsed floats, so an entry of 5 appears as 5.0.
+            compareSummary = getResources().getString(R.string.msg_product_compare,
+                    String.valueOf(qty1),String.valueOf(price1),
+                    String.valueOf(qty2),String.valueOf(price2));
+
+            if(ppQty1 > ppQty2) {
+                // qty1 / ppQty2 is what product 1's quantity would cost at product 2's rate, and
+                // subtracting price1 gives the saving. Example: 500 for 40 against 300 for 30
+                // gives 500 / 10 - 40 = 10.
+                buyAdvice =  getResources().getString(R.string.msg_buy_p1,
+                        String.valueOf( (qty1 / ppQty2) - price1 ) );
+                product1Image.setVisibility(View.VISIBLE);
+                product2Image.setVisibility(View.INVISIBLE);
+            }
+            else if(ppQty1 < ppQty2) {
+                // This mirrors the branch above with the products swapped.
+                buyAdvice =  getResources().getString(R.string.msg_buy_p2,
+                        String.valueOf( (qty2 / ppQty1) - price2 ) );
+                product1Image.setVisibility(View.INVISIBLE);
+                product2Image.setVisibility(View.VISIBLE);
+            }
+            else if(ppQty1 == ppQty2 && qty1 < qty2) {
+                buyAdvice =  getResources().getString(R.string.msg_buy_any_p1);
+                product1Image.setVisibility(View.VISIBLE);
+                product2Image.setVisibility(View.INVISIBLE);
+            }
+            else if(ppQty1 == ppQty2 && qty1 > qty2) {
+                buyAdvice =  getResources().getString(R.string.msg_buy_any_p2);
+                product1Image.setVisibility(View.INVISIBLE);
+                product2Image.setVisibility(View.VISIBLE);
+            }
+            // If the rates and quantities are both equal, or a rate is NaN, no branch runs.
+            // buyAdvice then keeps its previous value, or null on the first run, which
+            // String.valueOf shows as "null".
+            resultView.setText(String.valueOf(buyAdvice));
+        }
+        catch(Exception ex) {
+            Log.e("PC.PC","In the CalculateResult() Error:" + ex.getMessage());
+        }
+    }
+    public void Reset(View view) {
+        quantity1Input.setText("");
+        price1Input.setText("");
+        quantity2Input.setText("");
+        price2Input.setText("");
+        resultView.setText("");
+        product1Image.setVisibility(View.INVISIBLE);
+        product2Image.setVisibility(View.INVISIBLE);
+    }
+    public void Share(View view) {
+        try {
+            String subject = getResources().getString(R.string.msg_subject
+                    , getResources().getString(R.string.app_name));
+            String message = getResources().getString(R.string.msg_body
+                    ,compareSummary + buyAdvice
+                    ,getResources().getString(R.string.app_name)
+                    ,getResources().getString(R.string.webstoreapplink));
+
+            ShareHelper.share(this, subject, message);
+            CalculatorApp.getTracker().a(new f.a()
+                    .a("PC.PC.ShareDetails")
+                    .b("PC.ShareDetails")
+                    .c("PC.PC")
+                    .a());
+        }
+        catch (Exception ex) {
+            Log.e("PC.PC", "Failed to share details. Error:" + ex.getMessage());
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_product_quantity_compare);
+
+
+        AdView mAdView = (AdView) findViewById(R.id.adView);
+        c_2 adRequest = new c_2.a().a();
+        if(mAdView != null) {
+            mAdView.setVisibility(View.VISIBLE);
+            mAdView.a(adRequest);
+        }
+        quantity1Input = (EditText) findViewById(R.id.editTextValue1);
+        price1Input = (EditText) findViewById(R.id.editTextValue2);
+        quantity2Input = (EditText) findViewById(R.id.editTextValue3);
+        price2Input = (EditText) findViewById(R.id.editTextValue4);
+        resultView = (TextView) findViewById(R.id.textViewResult);
+        product1Image = (ImageView) findViewById(R.id.imageViewProduct1);
+        product2Image = (ImageView) findViewById(R.id.imageViewProduct2);
+    }
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.percentage_of_value, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        boolean retVal;
+
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                x.a(this);
+                retVal=true;
+                break;
+            default:
+                retVal = super.onOptionsItemSelected(item);
+        }
+        return retVal;
+    }
+}
