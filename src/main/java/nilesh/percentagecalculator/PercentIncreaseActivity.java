@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.a.f;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdRequest;
 import nilesh.util.MessageDialog;
 import nilesh.util.ShareHelper;
 
@@ -105,10 +105,10 @@ public class PercentIncreaseActivity extends c {
         setContentView(R.layout.activity_percent_increase);
 
         AdView mAdView = (AdView) findViewById(R.id.adView);
-        c_2 adRequest = new c_2.a().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         if(mAdView != null) {
             mAdView.setVisibility(View.VISIBLE);
-            mAdView.a(adRequest);
+            mAdView.loadAd(adRequest);
         }
         amountInput = (EditText) findViewById(R.id.editTextAmount2);
         percentInput = (EditText) findViewById(R.id.editTextPercent2);

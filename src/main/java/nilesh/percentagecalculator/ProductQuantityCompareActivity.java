@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.a.f;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdRequest;
 import nilesh.util.MessageDialog;
 import nilesh.util.ShareHelper;
 
@@ -156,10 +156,10 @@ public class ProductQuantityCompareActivity extends c {
 
 
         AdView mAdView = (AdView) findViewById(R.id.adView);
-        c_2 adRequest = new c_2.a().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         if(mAdView != null) {
             mAdView.setVisibility(View.VISIBLE);
-            mAdView.a(adRequest);
+            mAdView.loadAd(adRequest);
         }
         quantity1Input = (EditText) findViewById(R.id.editTextValue1);
         price1Input = (EditText) findViewById(R.id.editTextValue2);
