@@ -23,8 +23,7 @@ public class DiscountCalculatorActivity extends c {
 	EditText percentField;
 	
 	/**
-	 * Null until Calculate succeeds; Reset does not clear it, so Share sends the last successful
-	 * result.
+	 * Null until Calculate succeeds and again after Reset; Share then asks for a calculation.
 	 */
 	String lastResult;
 
@@ -54,8 +53,7 @@ public class DiscountCalculatorActivity extends c {
 				showAlert("Please enter amount");
 				return;
 			}
-			// Non-numeric text throws here and lands in the catch below, which logs without any
-			// alert.
+			// Non-numeric text throws here and lands in the catch below, which logs it and alerts.
 			amount = (float) Float.parseFloat(amountText);
 			if (amount < 0.0) {
 				showAlert("Please enter amount");
@@ -89,8 +87,10 @@ public class DiscountCalculatorActivity extends c {
 			finalPriceView.setText(String.valueOf(result1));
 			
 		} catch (Exception ex) {
-			// Views keep their earlier values when this path is taken.
+			// Non-numeric text lands here: an alert asks for a number and the views keep their
+			// earlier values.
 			Log.e("PC.PDiscount", "In the CalculateDiscountCalculator()" + " Error:" + ex.getMessage());
+			showAlert("Please enter a number");
 		}
 	}
 
@@ -102,12 +102,17 @@ public class DiscountCalculatorActivity extends c {
 		percentField.setText("");
 		discountView.setText("");
 		finalPriceView.setText("");
+		lastResult = null;
 	}
 
 	/// <summary>
 	/// Share the calculated result
 	/// </summary>
 	public void Share(View v) {
+		if (lastResult == null) {
+			showAlert("Please calculate first");
+			return;
+		}
 		String appName = "";
 		String bodyText = "";
 		try {

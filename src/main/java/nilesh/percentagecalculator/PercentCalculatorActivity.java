@@ -21,8 +21,7 @@ public class PercentCalculatorActivity extends c {
 	EditText percentInput;
 	EditText valueInput;
 	/**
-	 * Null until Calculate succeeds; Reset does not clear it, so Share sends the last successful
-	 * result.
+	 * Null until Calculate succeeds and again after Reset; Share then asks for a calculation.
 	 */
 	String resultText;
 
@@ -80,9 +79,10 @@ public class PercentCalculatorActivity extends c {
 			resultView.setText(String.valueOf(result));
 
 		} catch (Exception ex) {
-			// Non-numeric input reaches here and is only logged; no alert is shown and the result
-			// view is unchanged.
+			// Non-numeric input reaches here: it is logged, an alert asks for a number and the
+			// result view is unchanged.
 			Log.e("Percent Calculator", "In the CalculateResult()" + " Error:" + ex.getMessage());
+			showAlert("Please enter a number");
 		}
 	}
 
@@ -93,12 +93,17 @@ public class PercentCalculatorActivity extends c {
 		percentInput.setText("");
 		valueInput.setText("");
 		resultView.setText("");
+		resultText = null;
 	}
 
 	/// <summary>
 	/// Share the calculated result
 	/// </summary>
 	public void Share(View v) {
+		if (resultText == null) {
+			showAlert("Please calculate first");
+			return;
+		}
 		String appName = "";
 		String bodyText = "";
 		try {

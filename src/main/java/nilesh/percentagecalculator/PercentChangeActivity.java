@@ -22,8 +22,7 @@ public class PercentChangeActivity extends c {
 	EditText toField;
 	
 	/**
-	 * Null until Calculate succeeds and kept after Reset, so Share always sends the last
-	 * successful result.
+	 * Null until Calculate succeeds and again after Reset; Share then asks for a calculation.
 	 */
 	String resultText;
 	
@@ -53,7 +52,7 @@ public class PercentChangeActivity extends c {
 				return;
 			}
 			from = (float) Float.parseFloat(fromText);
-			if (from < 0.0) {
+			if (from <= 0.0) {
 				showAlert("Please enter From Value");
 				return;
 			}
@@ -65,15 +64,14 @@ public class PercentChangeActivity extends c {
 				return;
 			}
 			to = (float) Float.parseFloat(toText);
-			// Both inputs must be non-negative, but the result may be negative for a fall.
+			// From must be positive, as it is the divisor, and to non-negative; the result may be
+			// negative for a fall.
 			if (to < 0.0) {
 				showAlert("Please enter To Value");
 				return;
 			}
 			
-			// Worked example: from 50 to 65 gives 15 * 100 / 50 = 30; from 80 to 60 gives -25. A
-			// from of 0 does not throw in float math: it yields Infinity, or NaN when to is also
-			// 0, and that text is shown.
+			// Worked example: from 50 to 65 gives 15 * 100 / 50 = 30; from 80 to 60 gives -25.
 			result = (float) (((to - from) * 100) / from);
 
 			// The message reuses the typed text, not the parsed values.
@@ -83,9 +81,10 @@ public class PercentChangeActivity extends c {
 			resultView.setText(String.valueOf(result));
 
 		} catch (Exception ex) {
-			// Non-numeric input only gets logged here; no alert appears and the result view keeps
-			// its old value.
+			// Non-numeric input is logged here and an alert asks for a number; the result view
+			// keeps its old value.
 			Log.e("PC.PChange", "In the CalculatePercentIncrease()" + " Error:" + ex.getMessage());
+			showAlert("Please enter a number");
 		}
 	}
 	
@@ -96,12 +95,17 @@ public class PercentChangeActivity extends c {
 		fromField.setText("");
 		toField.setText("");
 		resultView.setText("");
+		resultText = null;
 	}
 	
 	/// <summary>
 	/// Share the calculated result
 	/// </summary>
 	public void Share(View v) {
+		if (resultText == null) {
+			showAlert("Please calculate first");
+			return;
+		}
 		String appName = "";
 		String bodyText = "";
 		try {

@@ -21,8 +21,7 @@ public class PercentDecreaseActivity extends c {
 	EditText amountField;
 	EditText percentField;
 	/**
-	 * Null until Calculate succeeds and kept after Reset, so Share sends the last successful
-	 * result.
+	 * Null until Calculate succeeds and again after Reset; Share then asks for a calculation.
 	 */
 	String resultText;
 	
@@ -82,9 +81,10 @@ public class PercentDecreaseActivity extends c {
 			resultView.setText(String.valueOf(result));
 
 		} catch (Exception ex) {
-			// Non-numeric input only gets logged here; no alert appears and the result view keeps
-			// its old value.
+			// Non-numeric input is logged here and an alert asks for a number; the result view
+			// keeps its old value.
 			Log.e("PC.PDecrease", "In the CalculatePercentDecrease()" + " Error:" + ex.getMessage());
+			showAlert("Please enter a number");
 		}
 	}
 	
@@ -95,12 +95,17 @@ public class PercentDecreaseActivity extends c {
 		amountField.setText("");
 		percentField.setText("");
 		resultView.setText("");
+		resultText = null;
 	}
 	
 	/// <summary>
 	/// Share the calculated result
 	/// </summary>
 	public void Share(View v) {
+		if (resultText == null) {
+			showAlert("Please calculate first");
+			return;
+		}
 		String appName = "";
 		String bodyText = "";
 		

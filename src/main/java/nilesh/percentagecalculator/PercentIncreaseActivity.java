@@ -34,7 +34,7 @@ public class PercentIncreaseActivity extends c {
     /**
      * Reads the amount first and then the percent, and stops at the first empty or out-of-range
      * field with an alert. Text that is not a number makes Float.parseFloat throw
-     * NumberFormatException. The catch below only logs it, so the result view and shareText keep
+     * NumberFormatException. The catch below logs it and alerts; the result view and shareText keep
      * their earlier values.
      */
     public void Calculate(View view) {
@@ -65,7 +65,7 @@ public class PercentIncreaseActivity extends c {
             // Example: an amount of 200 at 15 percent gives 200 + 15 * 200 / 100 = 230.0.
             float result = amount + (percent *amount / 100);
             // The share text repeats the raw input strings but the formatted float result.
-            // shareText stays null until the first successful calculation.
+            // shareText stays null until the first successful calculation, and Reset clears it.
             shareText = getResources().getString(R.string.msg_percent_increase,
                     amountInput.getText().toString(),percentInput.getText().toString(),String.valueOf(result));
 
@@ -73,14 +73,20 @@ public class PercentIncreaseActivity extends c {
         }
         catch(Exception ex) {
             Log.e("PC.PIncrease" ,"In the CalculatePercentIncrease() Error:" + ex.getMessage());
+            showAlert("Please enter a number");
         }
     }
     public void Reset(View view) {
         amountInput.setText("");
         percentInput.setText("");
         resultView.setText("");
+        shareText = null;
     }
     public void Share(View view) {
+        if (shareText == null) {
+            showAlert("Please calculate first");
+            return;
+        }
         try {
             String subject = getResources().getString(R.string.msg_subject
                     , getResources().getString(R.string.app_name));

@@ -36,8 +36,8 @@ public class PercentMarginActivity extends c {
 
     /**
      * Fields are checked in order: cost, then margin. The first empty or out-of-range one shows an
-     * alert and ends the calculation. Non-numeric text throws inside parseFloat and is only
-     * logged.
+     * alert and ends the calculation. Non-numeric text throws inside parseFloat; it is logged and
+     * alerted.
      */
     public void Calculate(View view) {
         try {
@@ -59,19 +59,18 @@ public class PercentMarginActivity extends c {
                 return;
             }
             margin = Float.parseFloat(inputText);
-            // The margin is accepted from 0 to 100 inclusive.
-            if (margin < 0 || margin > 100) {
+            // The margin is accepted from 0 up to, but not including, 100.
+            if (margin < 0 || margin >= 100) {
                 showAlert("Please enter margin between o and 100");
                 return;
             }
             final float finalMargin = margin/100; //divide by 100 as margin is in %.
 
             // Example: a cost of 80 at a 20% margin gives 80 / 0.8 = 100, and the profit of 20 is
-            // 20% of 100. At a margin of 100 the divisor is 0, and float division gives Infinity
-            // (NaN when the cost is also 0) rather than throwing.
+            // 20% of 100.
             float sellingPrice = cost / (1-finalMargin);
             // shareText holds the raw cost and margin text with the formatted selling price. It
-            // stays null until a calculation succeeds.
+            // stays null until a calculation succeeds, and Reset clears it.
             shareText = getResources().getString(R.string.msg_percent_margin
                     , costInput.getText().toString()
                     , marginInput.getText().toString()
@@ -84,6 +83,7 @@ public class PercentMarginActivity extends c {
         }
         catch(Exception ex) {
             Log.e("PC.PMargin" ,"In the CalculatePercentMargin() Error:" + ex.getMessage());
+            showAlert("Please enter a number");
         }
     }
 
@@ -92,9 +92,14 @@ public class PercentMarginActivity extends c {
         marginInput.setText("");
         sellingPriceView.setText("");
         profitView.setText("");
+        shareText = null;
     }
 
     public void Share(View view) {
+        if (shareText == null) {
+            showAlert("Please calculate first");
+            return;
+        }
         try {
             String subject = getResources().getString(R.string.msg_subject
                     , getResources().getString(R.string.app_name));

@@ -45,8 +45,7 @@ public class ProductQuantityCompareActivity extends c {
             product2Image.setVisibility(View.INVISIBLE);
             String inputText = quantity1Input.getText().toString();
             float qty1;
-            // Only emptiness is checked for all four fields. Zero and negative values go straight
-            // into the arithmetic.
+            // All four fields must be present and, as they are divided by, above 0.
             if (inputText.length() == 0) {
                 showAlert("Please enter product quantity");
                 return;
@@ -73,9 +72,17 @@ public class ProductQuantityCompareActivity extends c {
                 return;
             }
             price2 = Float.parseFloat(inputText);
+            if (qty1 <= 0 || qty2 <= 0) {
+                showAlert("Please enter product quantity");
+                return;
+            }
+            if (price1 <= 0 || price2 <= 0) {
+                showAlert("Please enter product price");
+                return;
+            }
             // This is quantity per unit of price, and higher means better value. Example: 500 for
-            // 50 gives 10, and 300 for 20 gives 15, so product 2 wins. A price of 0 gives Infinity
-            // or NaN, not an exception.
+            // 50 gives 10, and 300 for 20 gives 15, so product 2 wins. The checks above keep both
+            // rates finite.
             float ppQty1 = qty1 / price1;
             float ppQty2 = qty2 / price2;
 
@@ -100,7 +107,7 @@ public class ProductQuantityCompareActivity extends c {
                 product1Image.setVisibility(View.INVISIBLE);
                 product2Image.setVisibility(View.VISIBLE);
             }
-            else if(ppQty1 == ppQty2 && qty1 < qty2) {
+            else if(ppQty1 == ppQty2 && qty1 <= qty2) {
                 buyAdvice =  getResources().getString(R.string.msg_buy_any_p1);
                 product1Image.setVisibility(View.VISIBLE);
                 product2Image.setVisibility(View.INVISIBLE);
@@ -110,13 +117,13 @@ public class ProductQuantityCompareActivity extends c {
                 product1Image.setVisibility(View.INVISIBLE);
                 product2Image.setVisibility(View.VISIBLE);
             }
-            // If the rates and quantities are both equal, or a rate is NaN, no branch runs.
-            // buyAdvice then keeps its previous value, or null on the first run, which
-            // String.valueOf shows as "null".
+            // Equal rates always take a branch; with equal quantities too, product 1 is marked as
+            // either will do.
             resultView.setText(String.valueOf(buyAdvice));
         }
         catch(Exception ex) {
             Log.e("PC.PC","In the CalculateResult() Error:" + ex.getMessage());
+            showAlert("Please enter a number");
         }
     }
     public void Reset(View view) {
@@ -127,8 +134,13 @@ public class ProductQuantityCompareActivity extends c {
         resultView.setText("");
         product1Image.setVisibility(View.INVISIBLE);
         product2Image.setVisibility(View.INVISIBLE);
+        compareSummary = null;
     }
     public void Share(View view) {
+        if (compareSummary == null) {
+            showAlert("Please calculate first");
+            return;
+        }
         try {
             String subject = getResources().getString(R.string.msg_subject
                     , getResources().getString(R.string.app_name));

@@ -66,8 +66,8 @@ public class TipCalculatorActivity extends c {
                 return;
             }
             // The member count is parsed from the text of the selected spinner item. Every entry
-            // in number_array must be an integer string, or parseInt throws and the catch logs it
-            // before any result is shown.
+            // in number_array must be an integer string, or parseInt throws and the catch logs and
+            // alerts it before any result is shown.
             int memberCount = Integer.parseInt(memberSpinner.getSelectedItem().toString());
 
             // Example: an amount of 80 at 15% gives a tip of 12.0 and a total of 92.0, which is
@@ -86,6 +86,7 @@ public class TipCalculatorActivity extends c {
             perPersonView.setText(String.valueOf(total / memberCount));
         } catch (Exception ex) {
             Log.e("PC.TipOf", "In the CalculateTip() Error:" + ex.getMessage());
+            showAlert("Please enter a number");
         }
     }
 
@@ -97,10 +98,14 @@ public class TipCalculatorActivity extends c {
         perPersonView.setText("");
         // Returns the spinner to its first entry, the same start state that onCreate sets.
         memberSpinner.setSelection(0);
-
+        tipSummary = null;
     }
 
     public void Share(View view) {
+        if (tipSummary == null) {
+            showAlert("Please calculate first");
+            return;
+        }
         try {
             String subject = getResources().getString(R.string.msg_subject
                     , getResources().getString(R.string.app_name));

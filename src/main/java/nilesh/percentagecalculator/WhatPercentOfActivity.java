@@ -35,8 +35,8 @@ public class WhatPercentOfActivity extends c {
         try {
             String inputText = valueInput.getText().toString();
             float amount;
-            // Every alert here reads "Please enter amount", so the message does not say which of
-            // the two fields failed.
+            // Every field check here alerts "Please enter amount", so the message does not say
+            // which of the two fields failed.
             if (inputText.length() == 0) {
                 showAlert("Please enter amount");
                 return;
@@ -53,9 +53,8 @@ public class WhatPercentOfActivity extends c {
                 return;
             }
             total = Float.parseFloat(inputText);
-            // A total of 0 passes this check. (amount / 0) * 100 then gives Infinity, or NaN when
-            // the amount is also 0, and that is shown as text with no exception.
-            if(total<0){
+            // The total is the divisor, so it must be above 0.
+            if(total<=0){
                 showAlert("Please enter amount");
                 return;
             }
@@ -63,7 +62,7 @@ public class WhatPercentOfActivity extends c {
             // 100 = 25.0.
             float percent = (amount / total)*100;
             // shareText keeps the raw input strings with the formatted percent. It is null until a
-            // calculation succeeds.
+            // calculation succeeds, and Reset clears it.
             shareText = getResources().getString(R.string.msg_what_percentage_of,
                     valueInput.getText().toString(),totalInput.getText().toString(),String.valueOf(percent));
 
@@ -71,14 +70,20 @@ public class WhatPercentOfActivity extends c {
         }
         catch(Exception ex) {
             Log.e("PC.WhatPOf" ,"In the CalculatePercentIncrease() Error:" + ex.getMessage());
+            showAlert("Please enter a number");
         }
     }
     public void Reset(View view) {
         valueInput.setText("");
         totalInput.setText("");
         percentResultView.setText("");
+        shareText = null;
     }
     public void Share(View view) {
+        if (shareText == null) {
+            showAlert("Please calculate first");
+            return;
+        }
         try {
             String subject = getResources().getString(R.string.msg_subject
                     , getResources().getString(R.string.app_name));
