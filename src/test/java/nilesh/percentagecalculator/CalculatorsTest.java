@@ -29,6 +29,15 @@ public class CalculatorsTest {
         return Robolectric.buildActivity(screen).setup().get();
     }
 
+    /** Opens the screen, types its two fields and taps Calculate. */
+    private static <T extends Activity> T calculate(Class<T> type, int field1, String text1, int field2, String text2) {
+        T screen = open(type);
+        type(screen, field1, text1);
+        type(screen, field2, text2);
+        tap(screen, "Calculate");
+        return screen;
+    }
+
     private static void type(Activity screen, int field, String text) {
         ((EditText) screen.findViewById(field)).setText(text);
     }
@@ -72,20 +81,16 @@ public class CalculatorsTest {
 
     @Test
     public void percentageCalculator() {
-        PercentCalculatorActivity screen = open(PercentCalculatorActivity.class);
-        type(screen, R.id.editTextPercent, "25");
-        type(screen, R.id.editTextValue1, "80");
-        tap(screen, "Calculate");
+        PercentCalculatorActivity screen = calculate(PercentCalculatorActivity.class,
+                R.id.editTextPercent, "25", R.id.editTextValue1, "80");
         assertEquals("20.0", text(screen, R.id.textViewResult));
         assertShares(screen, "25% of 80 is 20.0.", "PC.PC.ShareDetails", "PC.ShareDetails", "PC.PC");
     }
 
     @Test
     public void percentIncrease() {
-        PercentIncreaseActivity screen = open(PercentIncreaseActivity.class);
-        type(screen, R.id.editTextAmount2, "200");
-        type(screen, R.id.editTextPercent2, "15");
-        tap(screen, "Calculate");
+        PercentIncreaseActivity screen = calculate(PercentIncreaseActivity.class,
+                R.id.editTextAmount2, "200", R.id.editTextPercent2, "15");
         assertEquals("230.0", text(screen, R.id.textViewResult2));
         assertShares(screen, "200 increased by 15% is 230.0.",
                 "PC.PIncrease.ShareDetails", "PIncrease.ShareDetails", "PC.PIncrease");
@@ -93,10 +98,8 @@ public class CalculatorsTest {
 
     @Test
     public void percentDecrease() {
-        PercentDecreaseActivity screen = open(PercentDecreaseActivity.class);
-        type(screen, R.id.editTextAmount2, "200");
-        type(screen, R.id.editTextPercent2, "15");
-        tap(screen, "Calculate");
+        PercentDecreaseActivity screen = calculate(PercentDecreaseActivity.class,
+                R.id.editTextAmount2, "200", R.id.editTextPercent2, "15");
         assertEquals("170.0", text(screen, R.id.textViewResult2));
         assertShares(screen, "200 decreased by 15% is 170.0.",
                 "PC.PDecrease.ShareDetails", "PDecrease.ShareDetails", "PC.PDecrease");
@@ -104,20 +107,16 @@ public class CalculatorsTest {
 
     @Test
     public void whatPercentOf() {
-        WhatPercentOfActivity screen = open(WhatPercentOfActivity.class);
-        type(screen, R.id.editTextAmount4, "30");
-        type(screen, R.id.editTextAmount5, "120");
-        tap(screen, "Calculate");
+        WhatPercentOfActivity screen = calculate(WhatPercentOfActivity.class,
+                R.id.editTextAmount4, "30", R.id.editTextAmount5, "120");
         assertEquals("25.0", text(screen, R.id.textViewResult4));
         assertShares(screen, "30 is 25.0% of 120.", "PC.PC.ShareDetails", "PC.ShareDetails", "PC.PC");
     }
 
     @Test
     public void percentMargin() {
-        PercentMarginActivity screen = open(PercentMarginActivity.class);
-        type(screen, R.id.editTextAmount6, "80");
-        type(screen, R.id.editTextPercent6, "20");
-        tap(screen, "Calculate");
+        PercentMarginActivity screen = calculate(PercentMarginActivity.class,
+                R.id.editTextAmount6, "80", R.id.editTextPercent6, "20");
         assertEquals("100.0", text(screen, R.id.textViewResult6));
         assertEquals("20.0", text(screen, R.id.textViewResult2));
         assertShares(screen, "A cost of 80 at a margin of 20% sells for 100.0.",
@@ -126,10 +125,8 @@ public class CalculatorsTest {
 
     @Test
     public void percentChange() {
-        PercentChangeActivity screen = open(PercentChangeActivity.class);
-        type(screen, R.id.editTextAmount7, "50");
-        type(screen, R.id.editTextAmount8, "65");
-        tap(screen, "Calculate");
+        PercentChangeActivity screen = calculate(PercentChangeActivity.class,
+                R.id.editTextAmount7, "50", R.id.editTextAmount8, "65");
         assertEquals("30.0", text(screen, R.id.textViewResult6));
         assertShares(screen, "From 50 to 65 is a change of 30.0%.",
                 "PC.PChange.ShareDetails", "PChange.ShareDetails", "PC.PChange");
@@ -137,10 +134,8 @@ public class CalculatorsTest {
 
     @Test
     public void discount() {
-        DiscountCalculatorActivity screen = open(DiscountCalculatorActivity.class);
-        type(screen, R.id.editTextAmount3, "200");
-        type(screen, R.id.editTextPercent3, "15");
-        tap(screen, "Calculate");
+        DiscountCalculatorActivity screen = calculate(DiscountCalculatorActivity.class,
+                R.id.editTextAmount3, "200", R.id.editTextPercent3, "15");
         assertEquals("30.0", text(screen, R.id.textViewResult3));
         assertEquals("170.0", text(screen, R.id.textViewResult4));
         assertShares(screen, "15% off 200 is a discount of 30.0.",
@@ -211,17 +206,13 @@ public class CalculatorsTest {
         assertAlert("Please enter Percent");
         assertEquals("20.0", text(percent, R.id.textViewResult));
 
-        PercentMarginActivity margin = open(PercentMarginActivity.class);
-        type(margin, R.id.editTextAmount6, "80");
-        type(margin, R.id.editTextPercent6, "101");
-        tap(margin, "Calculate");
+        PercentMarginActivity margin = calculate(PercentMarginActivity.class,
+                R.id.editTextAmount6, "80", R.id.editTextPercent6, "101");
         assertAlert("Please enter margin between o and 100");
         assertEquals("", text(margin, R.id.textViewResult6));
 
-        DiscountCalculatorActivity discount = open(DiscountCalculatorActivity.class);
-        type(discount, R.id.editTextAmount3, "200");
-        type(discount, R.id.editTextPercent3, "101");
-        tap(discount, "Calculate");
+        DiscountCalculatorActivity discount = calculate(DiscountCalculatorActivity.class,
+                R.id.editTextAmount3, "200", R.id.editTextPercent3, "101");
         assertAlert("Please enter Percent between o and 100");
         assertEquals("", text(discount, R.id.textViewResult3));
     }
