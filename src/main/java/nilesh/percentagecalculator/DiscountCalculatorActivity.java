@@ -54,7 +54,7 @@ public class DiscountCalculatorActivity extends c {
 				return;
 			}
 			// Non-numeric text throws here and lands in the catch below, which logs it and alerts.
-			amount = (float) Float.parseFloat(amountText);
+			amount = Float.parseFloat(amountText);
 			if (amount < 0.0) {
 				showAlert("Please enter amount");
 				return;
@@ -65,7 +65,7 @@ public class DiscountCalculatorActivity extends c {
 				showAlert("Please enter Percent");
 				return;
 			}
-			percent = (float) Float.parseFloat(percentText);
+			percent = Float.parseFloat(percentText);
 			// Capping at 100 keeps the discount no larger than the amount, so the final price
 			// stays non-negative.
 			if (percent < 0.0 || percent > 100) {
@@ -75,7 +75,7 @@ public class DiscountCalculatorActivity extends c {
 			
 			// Worked example: amount 200, percent 15 gives result1 = 200 - 30 = 170 (final price)
 			// and result2 = 30 (discount).
-			result1 = amount - (float) (percent * amount / 100);
+			result1 = amount - (percent * amount / 100);
 			result2 = amount - result1;
 			
 			// The message reuses the text as typed, not the parsed numbers, so "050" appears as
@@ -142,7 +142,7 @@ public class DiscountCalculatorActivity extends c {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_discount_calculator);
         
-        AdView avAdView = (AdView) findViewById(R.id.adView);
+        AdView avAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         // The null check lets a layout without an adView still open.
         if (avAdView != null) {
@@ -150,10 +150,10 @@ public class DiscountCalculatorActivity extends c {
 			avAdView.loadAd(adRequest);
 		}
         
-        amountField = (EditText) findViewById(R.id.editTextAmount3);
-        percentField = (EditText) findViewById(R.id.editTextPercent3);
-        discountView = (TextView) findViewById(R.id.textViewResult3);        
-        finalPriceView = (TextView) findViewById(R.id.textViewResult4);
+        amountField = findViewById(R.id.editTextAmount3);
+        percentField = findViewById(R.id.editTextPercent3);
+        discountView = findViewById(R.id.textViewResult3);        
+        finalPriceView = findViewById(R.id.textViewResult4);
     }
     
     @Override

@@ -84,7 +84,7 @@ public class MainActivity extends c {
 			}
 		}
 
-		AdView avAdView = (AdView) findViewById(R.id.adView);
+		AdView avAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		if (avAdView != null) {
 			avAdView.setVisibility(View.VISIBLE);
@@ -93,7 +93,7 @@ public class MainActivity extends c {
 
 		String help = getString(R.string.application_version,
 				getVersionName());
-		TextView txtView = (TextView) findViewById(R.id.textViewAppVer);
+		TextView txtView = findViewById(R.id.textViewAppVer);
 		txtView.setText(help);
 
 		// Array positions must match the switch cases below; reordering the array changes which
@@ -104,7 +104,7 @@ public class MainActivity extends c {
 	    	R.layout.selectionlist,
 	        R.id.text, actions);
 
-	    actionList = (ListView) findViewById(R.id.ListView1); 
+	    actionList = findViewById(R.id.ListView1); 
 	    
 	    actionList.setAdapter(aa);
 	    

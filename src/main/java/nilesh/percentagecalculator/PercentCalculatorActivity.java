@@ -50,7 +50,7 @@ public class PercentCalculatorActivity extends c {
 				showAlert("Please enter Percent");
 				return;
 			}
-			percent = (float) Float.parseFloat(percentText);
+			percent = Float.parseFloat(percentText);
 			// Percent may go up to 1000 inclusive, so results up to ten times the value are
 			// allowed.
 			if (percent < 0.0 || percent > 1000) {
@@ -63,14 +63,14 @@ public class PercentCalculatorActivity extends c {
 				showAlert("Please enter Value");
 				return;
 			}
-			value = (float) Float.parseFloat(valueText);
+			value = Float.parseFloat(valueText);
 			if (value < 0.0) {
 				showAlert("Please enter Value");
 				return;
 			}
 
 			// Worked example: 25 percent of 80 is 25 * 80 / 100 = 20.
-			result = (float) ((percent * value) / 100);
+			result = (percent * value) / 100;
 			// The message uses the text as typed, not the parsed numbers.
 			resultText = getResources().getString(R.string.msg_percent_calculator,
 											percentText, valueText,
@@ -132,7 +132,7 @@ public class PercentCalculatorActivity extends c {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_percent_calculator);
         
-        AdView avAdView = (AdView) findViewById(R.id.adView);        
+        AdView avAdView = findViewById(R.id.adView);        
         AdRequest adRequest = new AdRequest.Builder().build();
         // The null check lets a layout without an adView still open.
         if (avAdView != null) {
@@ -140,9 +140,9 @@ public class PercentCalculatorActivity extends c {
 			avAdView.loadAd(adRequest);
 		}
         
-        percentInput = (EditText) findViewById(R.id.editTextPercent);
-        valueInput = (EditText) findViewById(R.id.editTextValue1);
-        resultView = (TextView) findViewById(R.id.textViewResult);        
+        percentInput = findViewById(R.id.editTextPercent);
+        valueInput = findViewById(R.id.editTextValue1);
+        resultView = findViewById(R.id.textViewResult);        
     }
     
     @Override

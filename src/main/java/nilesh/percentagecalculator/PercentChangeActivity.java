@@ -51,7 +51,7 @@ public class PercentChangeActivity extends c {
 				showAlert("Please enter From Value");
 				return;
 			}
-			from = (float) Float.parseFloat(fromText);
+			from = Float.parseFloat(fromText);
 			if (from <= 0.0) {
 				showAlert("Please enter From Value");
 				return;
@@ -63,7 +63,7 @@ public class PercentChangeActivity extends c {
 				showAlert("Please enter To Value");
 				return;
 			}
-			to = (float) Float.parseFloat(toText);
+			to = Float.parseFloat(toText);
 			// From must be positive, as it is the divisor, and to non-negative; the result may be
 			// negative for a fall.
 			if (to < 0.0) {
@@ -72,7 +72,7 @@ public class PercentChangeActivity extends c {
 			}
 			
 			// Worked example: from 50 to 65 gives 15 * 100 / 50 = 30; from 80 to 60 gives -25.
-			result = (float) (((to - from) * 100) / from);
+			result = ((to - from) * 100) / from;
 
 			// The message reuses the typed text, not the parsed values.
 			resultText = getResources().getString(R.string.msg_percent_change, fromText,
@@ -133,7 +133,7 @@ public class PercentChangeActivity extends c {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_percent_change);
 
-        AdView avAdView = (AdView) findViewById(R.id.adView);
+        AdView avAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         // The null check lets a layout without an adView still open.
         if (avAdView != null) {
@@ -141,9 +141,9 @@ public class PercentChangeActivity extends c {
 			avAdView.loadAd(adRequest);
 		}
         
-        fromField = (EditText) findViewById(R.id.editTextAmount7);
-        toField = (EditText) findViewById(R.id.editTextAmount8);
-        resultView = (TextView) findViewById(R.id.textViewResult6);
+        fromField = findViewById(R.id.editTextAmount7);
+        toField = findViewById(R.id.editTextAmount8);
+        resultView = findViewById(R.id.textViewResult6);
     }
     
     @Override

@@ -50,7 +50,7 @@ public class PercentDecreaseActivity extends c {
 				showAlert("Please enter amount");
 				return;
 			}
-			amount = (float) Float.parseFloat(amountText);
+			amount = Float.parseFloat(amountText);
 			if (amount < 0.0) {
 				showAlert("Please enter amount");
 				return;
@@ -62,7 +62,7 @@ public class PercentDecreaseActivity extends c {
 				showAlert("Please enter Percent");
 				return;
 			}
-			percent = (float) Float.parseFloat(percentText);			
+			percent = Float.parseFloat(percentText);			
 			// Percent up to 1000 is accepted, so the result can drop below zero.
 			if (percent < 0.0  || percent > 1000) {
 				showAlert("Please enter Percent");
@@ -72,7 +72,7 @@ public class PercentDecreaseActivity extends c {
 			
 			// Worked example: amount 200 at 15 percent gives 200 - 30 = 170; amount 50 at 150
 			// percent gives 50 - 75 = -25.
-			result = amount - ((float) (percent * amount / 100));
+			result = amount - (percent * amount / 100);
 			
 			// The message reuses the typed text, not the parsed values.
 			resultText = getResources().getString(R.string.msg_percent_decrease, amountText,
@@ -134,7 +134,7 @@ public class PercentDecreaseActivity extends c {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_percent_decrease);
         
-        AdView avAdView = (AdView) findViewById(R.id.adView);        
+        AdView avAdView = findViewById(R.id.adView);        
         AdRequest adRequest = new AdRequest.Builder().build();
         // The null check lets a layout without an adView still open.
         if (avAdView != null) {
@@ -142,9 +142,9 @@ public class PercentDecreaseActivity extends c {
 			avAdView.loadAd(adRequest);
 		}
         
-        amountField = (EditText) findViewById(R.id.editTextAmount2);
-        percentField = (EditText) findViewById(R.id.editTextPercent2);
-        resultView = (TextView) findViewById(R.id.textViewResult2);
+        amountField = findViewById(R.id.editTextAmount2);
+        percentField = findViewById(R.id.editTextPercent2);
+        resultView = findViewById(R.id.textViewResult2);
     }
     
     @Override

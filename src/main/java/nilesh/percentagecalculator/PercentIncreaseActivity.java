@@ -110,15 +110,15 @@ public class PercentIncreaseActivity extends c {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_percent_increase);
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         if(mAdView != null) {
             mAdView.setVisibility(View.VISIBLE);
             mAdView.loadAd(adRequest);
         }
-        amountInput = (EditText) findViewById(R.id.editTextAmount2);
-        percentInput = (EditText) findViewById(R.id.editTextPercent2);
-        resultView = (TextView) findViewById(R.id.textViewResult2);
+        amountInput = findViewById(R.id.editTextAmount2);
+        percentInput = findViewById(R.id.editTextPercent2);
+        resultView = findViewById(R.id.textViewResult2);
     }
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {

@@ -122,16 +122,16 @@ public class PercentMarginActivity extends c {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_percent_margin);
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         if(mAdView != null) {
             mAdView.setVisibility(View.VISIBLE);
             mAdView.loadAd(adRequest);
         }
-        costInput = (EditText) findViewById(R.id.editTextAmount6);
-        marginInput = (EditText) findViewById(R.id.editTextPercent6);
-        sellingPriceView = (TextView) findViewById(R.id.textViewResult6);
-        profitView = (TextView)findViewById(R.id.textViewResult2);
+        costInput = findViewById(R.id.editTextAmount6);
+        marginInput = findViewById(R.id.editTextPercent6);
+        sellingPriceView = findViewById(R.id.textViewResult6);
+        profitView = findViewById(R.id.textViewResult2);
     }
 
     @Override

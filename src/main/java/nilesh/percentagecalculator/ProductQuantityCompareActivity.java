@@ -167,19 +167,19 @@ public class ProductQuantityCompareActivity extends c {
         setContentView(R.layout.activity_product_quantity_compare);
 
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         if(mAdView != null) {
             mAdView.setVisibility(View.VISIBLE);
             mAdView.loadAd(adRequest);
         }
-        quantity1Input = (EditText) findViewById(R.id.editTextValue1);
-        price1Input = (EditText) findViewById(R.id.editTextValue2);
-        quantity2Input = (EditText) findViewById(R.id.editTextValue3);
-        price2Input = (EditText) findViewById(R.id.editTextValue4);
-        resultView = (TextView) findViewById(R.id.textViewResult);
-        product1Image = (ImageView) findViewById(R.id.imageViewProduct1);
-        product2Image = (ImageView) findViewById(R.id.imageViewProduct2);
+        quantity1Input = findViewById(R.id.editTextValue1);
+        price1Input = findViewById(R.id.editTextValue2);
+        quantity2Input = findViewById(R.id.editTextValue3);
+        price2Input = findViewById(R.id.editTextValue4);
+        resultView = findViewById(R.id.textViewResult);
+        product1Image = findViewById(R.id.imageViewProduct1);
+        product2Image = findViewById(R.id.imageViewProduct2);
     }
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {

@@ -130,19 +130,19 @@ public class TipCalculatorActivity extends c {
         setContentView(R.layout.activity_tip_calculator);
 
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         if(mAdView != null) {
             mAdView.setVisibility(View.VISIBLE);
             mAdView.loadAd(adRequest);
         }
-        amountInput = (EditText) findViewById(R.id.editTextAmount1);
-        tipPercentInput = (EditText) findViewById(R.id.editTextPercent2);
-        tipAmountView = (TextView) findViewById(R.id.textViewResult1);
-        totalView = (TextView) findViewById(R.id.textViewResult2);
-        perPersonView = (TextView) findViewById(R.id.textViewResult3);
+        amountInput = findViewById(R.id.editTextAmount1);
+        tipPercentInput = findViewById(R.id.editTextPercent2);
+        tipAmountView = findViewById(R.id.textViewResult1);
+        totalView = findViewById(R.id.textViewResult2);
+        perPersonView = findViewById(R.id.textViewResult3);
 
-        memberSpinner = (Spinner) findViewById(R.id.member_spinner);
+        memberSpinner = findViewById(R.id.member_spinner);
         ArrayAdapter<CharSequence> adapter
                 = ArrayAdapter.createFromResource(this, R.array.number_array, android.R.layout.simple_spinner_item);
 

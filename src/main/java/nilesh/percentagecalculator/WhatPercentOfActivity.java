@@ -107,16 +107,16 @@ public class WhatPercentOfActivity extends c {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_what_percent_of);
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         if(mAdView != null) {
             mAdView.setVisibility(View.VISIBLE);
             mAdView.loadAd(adRequest);
         }
 
-        valueInput = (EditText) findViewById(R.id.editTextAmount4);
-        totalInput = (EditText) findViewById(R.id.editTextAmount5);
-        percentResultView = (TextView) findViewById(R.id.textViewResult4);
+        valueInput = findViewById(R.id.editTextAmount4);
+        totalInput = findViewById(R.id.editTextAmount5);
+        percentResultView = findViewById(R.id.textViewResult4);
     }
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
