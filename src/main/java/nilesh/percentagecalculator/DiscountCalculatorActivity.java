@@ -41,8 +41,8 @@ public class DiscountCalculatorActivity extends c {
 	public void Calculate(View v) {
 		float amount;
 		float percent;
-		float result1;
-		float result2;
+		float finalPrice;
+		float discount;
 		String amountText;
 		String percentText;
 		
@@ -73,18 +73,18 @@ public class DiscountCalculatorActivity extends c {
 				return;
 			}
 			
-			// Worked example: amount 200, percent 15 gives result1 = 200 - 30 = 170 (final price)
-			// and result2 = 30 (discount).
-			result1 = amount - (percent * amount / 100);
-			result2 = amount - result1;
+			// Worked example: amount 200, percent 15 gives finalPrice = 200 - 30 = 170
+			// and discount = 30.
+			finalPrice = amount - (percent * amount / 100);
+			discount = amount - finalPrice;
 			
 			// The message reuses the text as typed, not the parsed numbers, so "050" appears as
 			// entered.
 			lastResult = getResources().getString(R.string.msg_percent_discount, amountText,
-					percentText, String.valueOf(result2));
+					percentText, String.valueOf(discount));
 			
-			discountView.setText(String.valueOf(result2));
-			finalPriceView.setText(String.valueOf(result1));
+			discountView.setText(String.valueOf(discount));
+			finalPriceView.setText(String.valueOf(finalPrice));
 			
 		} catch (Exception ex) {
 			// Non-numeric text lands here: an alert asks for a number and the views keep their

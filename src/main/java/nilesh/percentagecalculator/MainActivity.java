@@ -91,29 +91,29 @@ public class MainActivity extends c {
 			avAdView.loadAd(adRequest);
 		}
 
-		String help = getString(R.string.application_version,
+		String versionLabel = getString(R.string.application_version,
 				getVersionName());
 		TextView txtView = findViewById(R.id.textViewAppVer);
-		txtView.setText(help);
+		txtView.setText(versionLabel);
 
 		// Array positions must match the switch cases below; reordering the array changes which
 		// screen each entry opens.
 		actions = getResources().getStringArray(R.array.actions_array);
 	 
-	    ArrayAdapter<String> aa = new ArrayAdapter<String>(this,
+	    ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
 	    	R.layout.selectionlist,
 	        R.id.text, actions);
 
 	    actionList = findViewById(R.id.ListView1); 
 	    
-	    actionList.setAdapter(aa);
+	    actionList.setAdapter(adapter);
 	    
 	    actionList.setOnItemClickListener( new AdapterView.OnItemClickListener() {
 	        @Override
-	        public final void onItemClick(AdapterView<?> myAdapter, View myView, int myItemInt, long someLong) {
+	        public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
 	            // Positions with no case, such as a tenth array entry, do nothing when tapped.
-	            switch (myItemInt) {
+	            switch (position) {
 	                case 0: // percentage calculator
 	                	openActivity(PercentCalculatorActivity.class);
 	                    break;
@@ -180,14 +180,14 @@ public class MainActivity extends c {
 
 		case R.id.share_this_app:
 			try {
-				String meg1 = getResources().getString(
+				String bodyStart = getResources().getString(
 						R.string.email_body_subject);
-				String meg2 = getResources().getString(
+				String appLink = getResources().getString(
 						R.string.webstoreapplink);
-				String meg3 = getResources().getString(R.string.app_help);
+				String appHelp = getResources().getString(R.string.app_help);
 				// No separator is added between the subject text and the link, so any spacing must
 				// come from the string resource.
-				String emailbody = meg1 + meg2 + "\n" + meg3;
+				String emailbody = bodyStart + appLink + "\n" + appHelp;
 
 				String emailsubject = "Download Mobile Apps '"
 						+ getResources().getString(R.string.app_name)
