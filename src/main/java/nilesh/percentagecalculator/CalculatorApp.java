@@ -2,7 +2,6 @@ package nilesh.percentagecalculator;
 
 import android.app.Application;
 import android.content.Context;
-import android.os.Build;
 
 import com.google.android.gms.a.d;
 import com.google.android.gms.a.e;
@@ -53,7 +52,6 @@ public class CalculatorApp extends Application {
         	Context context = analyticsInstance.f.a;
         	if (context instanceof Application) {
         		Application application = (Application) context;
-        		int sdkInt = Build.VERSION.SDK_INT;
         		// This flag ensures the lifecycle callbacks are registered with the application
         		// only once.
         		if (!analyticsInstance.c) {

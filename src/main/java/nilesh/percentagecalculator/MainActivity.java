@@ -165,12 +165,12 @@ public class MainActivity extends c {
 		case R.id.more_apps:
 			try {
 				startActivity(new Intent(
-						"android.intent.action.VIEW",
+						Intent.ACTION_VIEW,
 						Uri.parse(getResources().getString(
 								R.string.appstoredeveloperlink))));
 			} catch (ActivityNotFoundException anfe) {
 				startActivity(new Intent(
-						"android.intent.action.VIEW",
+						Intent.ACTION_VIEW,
 						Uri.parse(getResources().getString(
 								R.string.webstoredeveloperlink))));
 
@@ -205,12 +205,12 @@ public class MainActivity extends c {
 		case R.id.rate_the_app:
 			try {
 				startActivity(new Intent(
-						"android.intent.action.VIEW",
+						Intent.ACTION_VIEW,
 						Uri.parse(getResources().getString(
 								R.string.appstoreapplink))));
 			} catch (ActivityNotFoundException anfe) {
 				startActivity(new Intent(
-						"android.intent.action.VIEW",
+						Intent.ACTION_VIEW,
 						Uri.parse(getResources().getString(
 								R.string.webstoreapplink))));
 

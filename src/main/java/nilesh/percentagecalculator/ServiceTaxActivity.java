@@ -7,7 +7,6 @@ import android.support.design.widget.Snackbar;
 import android.support.design.widget.o;
 import android.support.v7.app.c;
 import android.support.v7.widget.Toolbar;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,7 +26,6 @@ public class ServiceTaxActivity extends c {
                 Snackbar snackbar = Snackbar.a(view, "Replace with your own action");
                 // the action has no listener, so its view is hidden
                 TextView actionView = ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getActionView();
-                TextUtils.isEmpty("Action");
                 actionView.setVisibility(View.GONE);
                 actionView.setOnClickListener(null);
                 // hand the snackbar to the manager to be shown

@@ -11,13 +11,12 @@ public final class MessageDialog implements DialogInterface.OnClickListener {
     public MessageDialog(Activity activity, String message) {    	
     	this.dialog = new AlertDialog.Builder(activity).create();
     	this.dialog.setMessage(message);
-    	// -1 is DialogInterface.BUTTON_POSITIVE; tapping Ok calls onClick below, which cancels the
-    	// dialog.
-    	this.dialog.setButton(-1, "Ok", this);
+    	// Tapping Ok calls onClick below, which cancels the dialog.
+    	this.dialog.setButton(DialogInterface.BUTTON_POSITIVE, "Ok", this);
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int dialogId) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         dialog.cancel();
     }
 }
