@@ -52,8 +52,8 @@ public class MainActivity extends c {
 	/**
 	 * Starts the given activity class from this one; the list handler uses it for every entry.
 	 */
-	public final void openActivity(Class<?> className) {
-		Intent myIntent = new Intent(this, className);
+	public final void openActivity(Class<?> activityClass) {
+		Intent myIntent = new Intent(this, activityClass);
 		startActivity(myIntent);
 	}
 
